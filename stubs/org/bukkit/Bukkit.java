@@ -1,0 +1,9 @@
+// Bukkit API stand-in: no registry serves the API.
+package org.bukkit;
+
+import org.bukkit.inventory.Inventory;
+
+public class Bukkit
+{
+	public static Inventory createInventory(Object owner, int size, String title) {return new Inventory(size, title);}
+}
