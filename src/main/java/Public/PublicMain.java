@@ -40,6 +40,7 @@ public class PublicMain extends JavaPlugin implements Listener
 		
 	public void onEnable()
 	{
+		getDataFolder().mkdirs();
 		//Public Configuration
 		Public = new File(getDataFolder(), "Public.yml");  
 		if(!Public.exists()){
@@ -232,9 +233,9 @@ public class PublicMain extends JavaPlugin implements Listener
 		//ChatList//CommandBookChatList
 		if(CommandBookChatList != null && e.getInventory().getName().equals(CommandBookChatList.getName()))
 		{
-			// Only left clicks switch the room, and only they are cancelled.
-			if(e.isLeftClick()){
+			// Every click is cancelled, and only left clicks switch the room.
 			e.setCancelled(true);
+			if(e.isLeftClick()){
 			String ChatID = (e.getCurrentItem().getItemMeta().getDisplayName());
 			// SelectedChat stores the room's Dim value, not its ID, so rooms that share a Dim
 			// share one channel. ChatRoom1 maps to GLOBAL, the value set on every join.
