@@ -41,7 +41,7 @@ public class Server
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event))
 				{
 					try {method.invoke(listener, event);}
-					catch (ReflectiveOperationException e) {(e.getCause() == null ? e : e.getCause()).printStackTrace();}
+					catch (ReflectiveOperationException e) {throw new RuntimeException(e.getCause());}
 				}
 			}
 		}
@@ -53,7 +53,6 @@ public class Server
 	{
 		String[] word = line.split(" ", 3);
 		Player player = word[0].equals("join") ? new Player(word[1], line.endsWith(" op")) : online.get(word[1]);
-		if (player == null) {throw new IllegalArgumentException(word[1] + " is not online");}
 		boolean cancelled = false;
 		switch (word[0])
 		{
@@ -75,7 +74,7 @@ public class Server
 				int slot = Integer.parseInt(word[2].split(" ")[0]);
 				Inventory inventory = player.getOpenInventory();
 				cancelled = fire(new InventoryClickEvent(player, inventory, slot, !word[2].endsWith(" right")));
-				if (!cancelled) {inventory.setItem(slot, null);}
+				if (!cancelled && slot >= 0) {inventory.setItem(slot, null);}
 				break;
 			case "close":
 				player.closeInventory();

@@ -181,7 +181,7 @@ public class PublicMain extends JavaPlugin implements Listener
 		{
 			// The book is recognised only by this lore line. It must match the first lore line set
 			// on join and the check in the click handler.
-			if(HandItem.getItemMeta().getLore().contains("Use this Book to change and use all Ingame Commands")){
+			if(HandItem.getItemMeta().getLore() != null && HandItem.getItemMeta().getLore().contains("Use this Book to change and use all Ingame Commands")){
 				
 				player.openInventory(CommandBookMenu);
 				// All players share one static menu, so it is cleared before refilling. Without
@@ -210,7 +210,7 @@ public class PublicMain extends JavaPlugin implements Listener
 		if(e.getInventory().getName().equals(CommandBookMenu.getName()))
 		{
 			e.setCancelled(true);
-			if(e.getCurrentItem().getType() == (Material.SIGN))
+			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == (Material.SIGN))
 			{
 			player.closeInventory();
 			CommandBookChatList = Bukkit.createInventory(null, 27, "ChatList");
@@ -233,9 +233,9 @@ public class PublicMain extends JavaPlugin implements Listener
 		//ChatList//CommandBookChatList
 		if(CommandBookChatList != null && e.getInventory().getName().equals(CommandBookChatList.getName()))
 		{
-			// Every click is cancelled, and only left clicks switch the room.
+			// Every click is cancelled, and only left clicks on a room switch to it.
 			e.setCancelled(true);
-			if(e.isLeftClick()){
+			if(e.isLeftClick() && CommandBookChatList.contains(e.getCurrentItem())){
 			String ChatID = (e.getCurrentItem().getItemMeta().getDisplayName());
 			// SelectedChat stores the room's Dim value, not its ID, so rooms that share a Dim
 			// share one channel. ChatRoom1 maps to GLOBAL, the value set on every join.
@@ -248,9 +248,9 @@ public class PublicMain extends JavaPlugin implements Listener
 		}
 	}
 		//Command book can't be moved
-		if(e.getCurrentItem().getType() == (Material.BOOK))
+		if(e.getCurrentItem() != null && e.getCurrentItem().getType() == (Material.BOOK))
 		{
-			if(e.getCurrentItem().getItemMeta().getLore().contains("Use this Book to change and use all Ingame Commands")){
+			if(e.getCurrentItem().getItemMeta().getLore() != null && e.getCurrentItem().getItemMeta().getLore().contains("Use this Book to change and use all Ingame Commands")){
 			e.setCancelled(true);
 		}
 	}}

@@ -73,13 +73,13 @@ public class PublicMainTest
 	@Test
 	public void bookOpensMenuAndRoomListSwitchesOnLeftClickOnly() throws Exception
 	{
-		Server server = start(ROOMS, "join Alice", "use Alice 8");
+		Server server = start(ROOMS, "join Alice", "use Alice 8", "click Alice -1");
 		Player alice = server.getPlayer("Alice");
 		assertTrue(server.act("click Alice 0"));
 		Inventory list = alice.getOpenInventory();
 		assertEquals("ChatList", list.getName());
 		assertEquals(Arrays.asList("Description:Trade"), list.getItem(1).getItemMeta().getLore());
-		assertTrue(server.act("click Alice 1 right"));
+		assertTrue(server.act("click Alice 1 right") && server.act("click Alice 5") && server.act("click Alice -1"));
 		assertNotNull(list.getItem(1));
 		assertEquals("GLOBAL", saved("Publicplayer.yml", "Alice.SelectedChat"));
 		assertTrue(server.act("click Alice 1"));
@@ -92,6 +92,8 @@ public class PublicMainTest
 	public void bookCannotBeMovedAndOnlyOpsGetAchievements() throws Exception
 	{
 		Server server = start("", "join Alice", "join Root op");
+		server.getPlayer("Alice").getInventory().setItem(0, new org.bukkit.inventory.ItemStack(org.bukkit.Material.BOOK));
+		assertFalse(server.act("use Alice 0") || server.act("click Alice 0") || server.act("click Alice -1"));
 		assertTrue(server.act("click Alice 8"));
 		assertNotNull(server.getPlayer("Alice").getInventory().getItem(8));
 		assertTrue(server.act("achieve Alice"));

@@ -13,6 +13,7 @@ public class Inventory
 	public ItemStack getItem(int slot) {return items[slot];}
 	public void setItem(int slot, ItemStack item) {items[slot] = item;}
 	public void clear() {Arrays.fill(items, null);}
+	public boolean contains(ItemStack item) {return item != null && Arrays.asList(items).contains(item);}
 
 	public ItemStack addItem(ItemStack item)
 	{

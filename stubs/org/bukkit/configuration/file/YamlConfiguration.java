@@ -1,15 +1,10 @@
 // Bukkit API stand-in: no registry serves the API.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
-import org.yaml.snakeyaml.DumperOptions;
-import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.*;
 
 public class YamlConfiguration
 {
@@ -45,7 +40,7 @@ public class YamlConfiguration
 	}
 
 	public boolean contains(String path) {return get(path) != null;}
-	public String getString(String path) {Object value = get(path); return value == null ? null : value.toString();}
+	public String getString(String path) {return Objects.toString(get(path), null);}
 	public int getInt(String path) {Object value = get(path); return value instanceof Number ? ((Number) value).intValue() : 0;}
 
 	public void set(String path, Object value)

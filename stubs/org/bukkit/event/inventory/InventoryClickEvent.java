@@ -1,11 +1,10 @@
 // Bukkit API stand-in: no registry serves the API.
 package org.bukkit.event.inventory;
 
-import org.bukkit.Material;
+import org.bukkit.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 
 public class InventoryClickEvent extends Event
 {
@@ -21,6 +20,7 @@ public class InventoryClickEvent extends Event
 	public Inventory getInventory() {return inventory;}
 	public ItemStack getCurrentItem()
 	{
+		if (slot < 0) {return null;}
 		ItemStack item = inventory.getItem(slot);
 		return item == null ? new ItemStack(Material.AIR) : item;
 	}
