@@ -163,7 +163,6 @@ public class PublicMain extends JavaPlugin implements Listener
 	public void ArchivmentEvent(PlayerAchievementAwardedEvent e)
 	{
 		Player player = e.getPlayer();
-		player.getName();
 		
 		if(!player.isOp()){
 		e.setCancelled(true);
@@ -173,7 +172,6 @@ public class PublicMain extends JavaPlugin implements Listener
 	public void ItemClick(PlayerInteractEvent e)
 	{
 		Player player = e.getPlayer();
-		player.getName();
 		
 		ItemStack HandItem = player.getItemInHand();
 		if(!player.isOp()){
